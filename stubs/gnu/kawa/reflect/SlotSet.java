@@ -1,0 +1,20 @@
+// Replacement for Kawa's gnu.kawa.reflect.SlotSet, written from this project's callers:
+// set-field! sets an object's public field of the given name.
+package gnu.kawa.reflect;
+
+import gnu.mapping.Procedure;
+import gnu.mapping.Values;
+
+public class SlotSet extends Procedure {
+    public static final SlotSet set$Mnfield$Ex = new SlotSet();
+
+    private SlotSet() {
+        super("set-field!");
+    }
+
+    @Override
+    public Object applyN(Object[] args) throws Throwable {
+        args[0].getClass().getField(args[1].toString()).set(args[0], args[2]);
+        return Values.empty;
+    }
+}

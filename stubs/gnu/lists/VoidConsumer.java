@@ -1,0 +1,11 @@
+// Replacement for Kawa's gnu.lists.VoidConsumer, written from this project's callers: drops what
+// it is given.
+package gnu.lists;
+
+public class VoidConsumer implements Consumer {
+    public static final VoidConsumer instance = new VoidConsumer();
+
+    @Override
+    public void writeObject(Object value) {
+    }
+}
