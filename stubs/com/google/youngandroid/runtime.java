@@ -185,7 +185,7 @@ public class runtime extends ModuleBody {
             Object coerced = coerce(values.get(i), typeList.hasNext() ? typeList.next().toString() : "any");
             if (coerced == NOT_COERCED) {
                 signalRuntimeError("The operation " + operation + " cannot accept the arguments: "
-                        + getDisplayRepresentation(makeList(values.toArray())), "Bad arguments to " + operation);
+                        + getDisplayRepresentation(new Pair(LIST_MARKER, args)), "Bad arguments to " + operation);
             }
             values.set(i, coerced);
         }
@@ -255,6 +255,14 @@ public class runtime extends ModuleBody {
     /** The items of a YAIL list, without the marker. */
     private static LList items(Object yailList) {
         return (LList) ((Pair) yailList).getCdr();
+    }
+
+    private static int length(Object yailList) {
+        int length = 0;
+        for (Object rest = items(yailList); rest instanceof Pair; rest = ((Pair) rest).getCdr()) {
+            length++;
+        }
+        return length;
     }
 
     /** The text a user is shown for the value. */
@@ -347,11 +355,7 @@ public class runtime extends ModuleBody {
         if (method.selector != 4) {
             return super.apply1(method, list);
         }
-        int length = 0;
-        for (Object rest = items(list); rest instanceof Pair; rest = ((Pair) rest).getCdr()) {
-            length++;
-        }
-        return IntNum.make(length);
+        return IntNum.make(length(list));
     }
 
     @Override
@@ -359,7 +363,7 @@ public class runtime extends ModuleBody {
         switch (method.selector) {
             case 3:
                 int index = ((Number) arg2).intValue();
-                int length = ((IntNum) apply1(yail$Mnlist$Mnlength, arg1)).intValue();
+                int length = length(arg1);
                 if (index < 1 || index > length) {
                     signalRuntimeError("Select list item: Attempt to get item number " + index + " of a list of length "
                             + length + ": " + getDisplayRepresentation(arg1), "Invalid list operation");

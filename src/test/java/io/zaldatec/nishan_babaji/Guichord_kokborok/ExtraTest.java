@@ -9,9 +9,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -38,36 +36,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtraTest {
-    /** Writes tag=value pairs into the "Favourite" store, as another screen of the app does. */
-    static void store(String... tagsAndValues) {
-        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("Favourite", Context.MODE_PRIVATE).edit();
-        for (int i = 0; i < tagsAndValues.length; i += 2) {
-            editor.putString(tagsAndValues[i], tagsAndValues[i + 1]);
-        }
-        editor.commit();
-    }
-
-    /** Starts Extra as Android does, with the start value (none when null). */
-    static Extra start(String startValue) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Extra.class);
-        if (startValue != null) {
-            intent.putExtra(Form.ARGUMENT, JSONObject.quote(startValue));
-        }
-        return Robolectric.buildActivity(Extra.class, intent).setup().get();
-    }
-
     private static ListView list(Extra screen) {
         return (ListView) screen.List_View_Image_and_Text1.getView();
     }
@@ -105,7 +81,7 @@ public class ExtraTest {
 
     @Test
     public void screenStartBuildsComponentsAndAppliesProperties() {
-        Extra screen = start(null);
+        Extra screen = Launch.start(null);
         assertSame(screen, Extra.Extra);
         assertSame(screen.Favorite_List, screen.lookupInFormEnvironment(Extra.SYM_FAVORITE_LIST));
         assertSame(screen.List_View_Image_and_Text1, screen.lookupInFormEnvironment(Extra.SYM_LIST_VIEW));
@@ -125,8 +101,8 @@ public class ExtraTest {
 
     @Test
     public void favouritesFillTheListInTagOrder() {
-        store("song2", "c|d|Bwkha|Guitar chords", "song1", "a|b|Khumbar|Kokborok folk");
-        Extra screen = start("Favourite");
+        Launch.store("song2", "c|d|Bwkha|Guitar chords", "song1", "a|b|Khumbar|Kokborok folk");
+        Extra screen = Launch.start("Favourite");
         assertEquals("Favourite", screen.getTitle().toString());
         assertEquals(View.VISIBLE, list(screen).getVisibility());
         assertEquals(View.GONE, web(screen).getVisibility());
@@ -136,7 +112,7 @@ public class ExtraTest {
 
     @Test
     public void noFavouritesShowsThePlaceholderWhoseTapFails() {
-        Extra screen = start("Favourite");
+        Extra screen = Launch.start("Favourite");
         assertEquals(Arrays.asList("search.png|SORRY|No Song Has Been Added To Favourite List"), rows(screen));
         assertEquals("Currently There Are No Songs In Favorite", ShadowLog.getLogsForTag(Notifier.LOG_TAG).get(0).msg);
         shadowOf(list(screen)).performItemClick(0);
@@ -146,22 +122,22 @@ public class ExtraTest {
 
     @Test
     public void aFavouriteWithTooFewFieldsEndsInTheErrorAlert() {
-        store("song1", "a|b|Khumbar");
-        start("Favourite");
+        Launch.store("song1", "a|b|Khumbar");
+        Launch.start("Favourite");
         assertAlert("Invalid list operation", "item number 4 of a list of length 3");
     }
 
     @Test
     public void privacyPolicyLoadsThePageWithBothViewsHidden() {
-        Extra screen = start("Privacy Policy");
+        Extra screen = Launch.start("Privacy Policy");
         assertHidden(screen);
         assertTrue(shadowOf(web(screen)).getLastLoadedUrl().startsWith("https://files.example/privacy-policy.htm"));
     }
 
     @Test
     public void anotherStartValueShowsNothing() {
-        store("song1", "a|b|Khumbar|Kokborok folk");
-        Extra screen = start("Other");
+        Launch.store("song1", "a|b|Khumbar|Kokborok folk");
+        Extra screen = Launch.start("Other");
         assertHidden(screen);
         assertTrue(rows(screen).isEmpty());
         assertNull(shadowOf(web(screen)).getLastLoadedUrl());
@@ -169,8 +145,8 @@ public class ExtraTest {
 
     @Test
     public void aTapOpensWebviewWithThatSongsFields() {
-        store("song1", "a|b|Khumbar|Kokborok folk", "song2", "c|d|Bwkha|Guitar chords");
-        Extra screen = start("Favourite");
+        Launch.store("song1", "a|b|Khumbar|Kokborok folk", "song2", "c|d|Bwkha|Guitar chords");
+        Extra screen = Launch.start("Favourite");
         shadowOf(list(screen)).performItemClick(1);
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(Extra.class.getPackage().getName() + ".Webview", started.getComponent().getClassName());
@@ -204,7 +180,7 @@ public class ExtraTest {
 
     @Test
     public void eventDispatchRules() {
-        Extra screen = start("Other");
+        Extra screen = Launch.start("Other");
         Notifier notifier = screen.Notifier1;
 
         // A registered name that is no longer bound is not handled and is unregistered.
@@ -243,7 +219,7 @@ public class ExtraTest {
 
     @Test
     public void errorReporting() {
-        Extra screen = start("Other");
+        Extra screen = Launch.start("Other");
         screen.processException(new YailRuntimeError("bad index", "Invalid list operation"));
         assertAlert("Invalid list operation", "bad index");
         screen.processException(new IllegalArgumentException("boom"));
@@ -254,7 +230,7 @@ public class ExtraTest {
 
     @Test
     public void liveModeAppliesEachStepAtOnce() {
-        Extra live = start("Favourite");
+        Extra live = Launch.start("Favourite");
         runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.TRUE;
         try {
             runtime.$instance.run();
@@ -282,7 +258,7 @@ public class ExtraTest {
 
     @Test
     public void frameAndPrimitiveRules() throws Throwable {
-        Extra screen = start("Other");
+        Extra screen = Launch.start("Other");
         // The frame's match rejects a wrong type and ModuleMethod a wrong count.
         try {
             screen.lookup$Mnin$Mnform$Mnenvironment.apply1("not a symbol");

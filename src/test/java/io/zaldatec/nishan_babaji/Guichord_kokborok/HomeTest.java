@@ -36,7 +36,7 @@ public class HomeTest {
 
     @Test
     public void loopBodiesPassTheTotalToTheStoreAndCountItDown() throws Throwable {
-        Extra screen = ExtraTest.start("Other");
+        Extra screen = Launch.start("Other");
         RecordingStore store = new RecordingStore(screen);
         screen.addToFormEnvironment(Home.Lit65, store);
 

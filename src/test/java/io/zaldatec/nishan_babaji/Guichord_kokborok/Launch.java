@@ -33,27 +33,37 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
+    /** Writes tag=value pairs into the "Favourite" store, which another screen of the app writes. */
+    static void store(String... tagsAndValues) {
+        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("Favourite", Context.MODE_PRIVATE).edit();
+        for (int i = 0; i < tagsAndValues.length; i += 2) {
+            editor.putString(tagsAndValues[i], tagsAndValues[i + 1]);
+        }
+        editor.commit();
+    }
+
+    /** Starts Extra as Android does, with the start value (none when null). */
+    static Extra start(String startValue) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Extra.class);
+        if (startValue != null) {
+            intent.putExtra(Form.ARGUMENT, JSONObject.quote(startValue));
+        }
+        return Robolectric.buildActivity(Extra.class, intent).setup().get();
+    }
+
     @Test
     public void launch() throws Exception {
-        // The device's "Favourite" store, which another screen of the app writes.
-        SharedPreferences.Editor store = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("Favourite", Context.MODE_PRIVATE).edit();
         String favourites = System.getProperty("favourites");
         if (favourites != null) {
             for (String line : Files.readAllLines(Paths.get(favourites))) {
                 int equals = line.indexOf('=');
                 if (equals > 0) {
-                    store.putString(line.substring(0, equals), line.substring(equals + 1));
+                    store(line.substring(0, equals), line.substring(equals + 1));
                 }
             }
         }
-        store.commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Extra.class);
-        String start = System.getProperty("start");
-        if (start != null) {
-            intent.putExtra(Form.ARGUMENT, JSONObject.quote(start));
-        }
-        Extra screen = Robolectric.buildActivity(Extra.class, intent).setup().get();
+        Extra screen = start(System.getProperty("start"));
         ListView list = (ListView) screen.List_View_Image_and_Text1.getView();
         String click = System.getProperty("click");
         if (click != null) {
