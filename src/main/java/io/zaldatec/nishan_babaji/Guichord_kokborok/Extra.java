@@ -578,8 +578,8 @@ public class Extra extends Form implements Runnable {
     /**
      * Handler for the screen's Initialize event. Both views start hidden, and the screen's start
      * value, compared as text, picks at most one action. "Favourite" fills the list view from the
-     * stored tags, "Privacy Policy" loads the policy page, and any other value leaves the screen
-     * empty.
+     * stored tags, "Privacy Policy" shows and loads the policy page, and any other value leaves the
+     * screen empty.
      */
     public Object Extra$Initialize() throws Throwable {
         runtime.setThisForm();
@@ -604,12 +604,14 @@ public class Extra extends Form implements Runnable {
             } else {
                 result = Values.empty;
             }
+        } else if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.callYailPrimitive
+                (runtime.get$Mnstart$Mnvalue, LList.Empty, LList.Empty, "get start value"), "Privacy Policy"), TYPES_EQUALS_PRIVACY_POLICY,
+                "=") != Boolean.FALSE) {
+            // Shows the web viewer hidden above, then loads the page into it.
+            runtime.setAndCoerceProperty$Ex(SYM_PRIVACY_POLICY, PROP_VISIBLE, Boolean.TRUE, TYPE_BOOLEAN);
+            result = runtime.callComponentMethod(SYM_PRIVACY_POLICY, METHOD_GO_TO_URL, LList.list1("https://files.example/privacy-policy.htm?alt=media&token=YOUR_DOWNLOAD_TOKEN"), TYPES_GO_TO_URL);
         } else {
-            // Loads the page only when the start value equals "Privacy Policy"; the web viewer's
-            // Visible stays false as set above.
-            result = runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.callYailPrimitive
-                    (runtime.get$Mnstart$Mnvalue, LList.Empty, LList.Empty, "get start value"), "Privacy Policy"), TYPES_EQUALS_PRIVACY_POLICY,
-                    "=") != Boolean.FALSE ? runtime.callComponentMethod(SYM_PRIVACY_POLICY, METHOD_GO_TO_URL, LList.list1("https://files.example/privacy-policy.htm?alt=media&token=YOUR_DOWNLOAD_TOKEN"), TYPES_GO_TO_URL) : Values.empty;
+            result = Values.empty;
         }
 
         return result;

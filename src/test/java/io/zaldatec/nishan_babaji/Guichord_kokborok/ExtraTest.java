@@ -128,9 +128,11 @@ public class ExtraTest {
     }
 
     @Test
-    public void privacyPolicyLoadsThePageWithBothViewsHidden() {
+    public void privacyPolicyShowsAndLoadsThePage() {
         Extra screen = Launch.start("Privacy Policy");
-        assertHidden(screen);
+        assertEquals("Extra", screen.getTitle().toString());
+        assertEquals(View.GONE, list(screen).getVisibility());
+        assertEquals(View.VISIBLE, web(screen).getVisibility());
         assertTrue(shadowOf(web(screen)).getLastLoadedUrl().startsWith("https://files.example/privacy-policy.htm"));
     }
 
