@@ -7,7 +7,6 @@ import gnu.expr.ModuleMethod;
 import gnu.kawa.functions.AddOp;
 import gnu.lists.LList;
 import gnu.mapping.CallContext;
-import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Values;
 
 import kawa.lib.strings;
@@ -25,67 +24,50 @@ public class Home$frame1 extends ModuleBody{
     void updateTotal(Object component)
             throws Throwable
     {
-        SimpleSymbol local1 = Home.Lit102;
-        SimpleSymbol local2 = Home.Lit81;
-        Object localObject1;
+        Object total;
         // An unbound global variable raises a runtime error instead of being read.
         if ($Total_List instanceof Package) {
-            Object[] message = new Object[3];
-            message[0] = "The variable ";
-            message[1] = runtime.getDisplayRepresentation(Home.Lit556);
-            message[2] = " is not bound in the current context";
-            localObject1 = runtime.signalRuntimeError(strings.stringAppend(message), "Unbound Variable");
+            total = runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Home.SYM_TOTAL_LIST), " is not bound in the current context"}), "Unbound Variable");
         } else {
-            localObject1 = $Total_List;
+            total = $Total_List;
         }
-        runtime.callComponentMethod(local1, local2, LList.list2(localObject1, ""), Home.Lit580);
-        AddOp localAddOp = AddOp.$Mn;
-        Object localObject2;
-        // The binding is checked again instead of reusing localObject1, so the subtraction reads
+        runtime.callComponentMethod(Home.SYM_FAVORITE_LIST, Home.METHOD_GET_VALUE, LList.list2(total, ""), Home.TYPES_GET_VALUE);
+        Object totalBefore;
+        // The binding is checked again instead of reusing total, so the subtraction reads
         // the value as it stands after the component call.
         if ($Total_List instanceof Package) {
-            Object[] message = new Object[3];
-            message[0] = "The variable ";
-            message[1] = runtime.getDisplayRepresentation(Home.Lit556);
-            message[2] = " is not bound in the current context";
-            localObject2 = runtime.signalRuntimeError(strings.stringAppend(message), "Unbound Variable");
+            totalBefore = runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Home.SYM_TOTAL_LIST), " is not bound in the current context"}), "Unbound Variable");
         } else {
-            localObject2 = $Total_List;
+            totalBefore = $Total_List;
         }
         // The result replaces the stored total, so each call starts from what the previous call
         // left.
-        $Total_List = runtime.callYailPrimitive(localAddOp, LList.list2(localObject2, Home.Lit4), Home.Lit581, "-");
+        $Total_List = runtime.callYailPrimitive(AddOp.$Mn, LList.list2(totalBefore, Home.ONE), Home.TYPES_SUBTRACT, "-");
     }
 
     @Override
-    public Object apply1(ModuleMethod paramModuleMethod, Object paramObject)
+    public Object apply1(ModuleMethod method, Object arg1)
             throws Throwable
     {
-        Object localObject;
-        if (paramModuleMethod.selector == 2) {
-            updateTotal(paramObject);
+        if (method.selector == 2) {
+            updateTotal(arg1);
             // Nothing is returned, so an empty value set is given back.
-            localObject = Values.empty;
-        } else {
-            localObject = super.apply1(paramModuleMethod, paramObject);
+            return Values.empty;
         }
-        return localObject;
+        return super.apply1(method, arg1);
     }
 
     @Override
-    public int match1(ModuleMethod paramModuleMethod, Object paramObject, CallContext paramCallContext)
+    public int match1(ModuleMethod proc, Object value1, CallContext context)
     {
-        int i;
-        if (paramModuleMethod.selector == 2){
-            paramCallContext.value1 = paramObject;
-            paramCallContext.proc = paramModuleMethod;
-            paramCallContext.pc = 1;
+        if (proc.selector == 2){
+            context.value1 = value1;
+            context.proc = proc;
+            context.pc = 1;
             // Returning 0 accepts the call. The stored argument and procedure are what apply1
             // later receives.
-            i = 0;
-        } else {
-            i = super.match1(paramModuleMethod, paramObject, paramCallContext);
+            return 0;
         }
-        return i;
+        return super.match1(proc, value1, context);
     }
 }

@@ -10,15 +10,12 @@ import gnu.math.IntNum;
  * pass the total to Favorite_List's GetValue, then take one from it.
  */
 public class Home {
-    static final IntNum Lit4;
-    static final SimpleSymbol Lit65;
-    static final SimpleSymbol Lit81;
-    static final SimpleSymbol Lit102;
-    static final SimpleSymbol Lit556;
-    static final PairWithPosition Lit557;
-    static final PairWithPosition Lit558;
-    static final PairWithPosition Lit580;
-    static final PairWithPosition Lit581;
+    static final IntNum ONE;
+    static final SimpleSymbol SYM_FAVORITE_LIST;
+    static final SimpleSymbol METHOD_GET_VALUE;
+    static final SimpleSymbol SYM_TOTAL_LIST;
+    static final PairWithPosition TYPES_GET_VALUE;
+    static final PairWithPosition TYPES_SUBTRACT;
 
     static {
         // readResolve returns the shared symbol for each name, as in Extra.
@@ -26,15 +23,12 @@ public class Home {
             SimpleSymbol text = (SimpleSymbol)(new SimpleSymbol("text")).readResolve();
             SimpleSymbol any = (SimpleSymbol)(new SimpleSymbol("any")).readResolve();
             SimpleSymbol number = (SimpleSymbol)(new SimpleSymbol("number")).readResolve();
-            Lit4 = IntNum.make(1);
-            Lit65 = (SimpleSymbol)(new SimpleSymbol("Favorite_List")).readResolve();
-            Lit81 = (SimpleSymbol)(new SimpleSymbol("GetValue")).readResolve();
-            Lit102 = Lit65;
-            Lit556 = (SimpleSymbol)(new SimpleSymbol("$Total_List")).readResolve();
-            Lit557 = PairWithPosition.make(text, PairWithPosition.make(any, LList.Empty, "Home.yail", 0), "Home.yail", 0);
-            Lit558 = PairWithPosition.make(number, PairWithPosition.make(number, LList.Empty, "Home.yail", 0), "Home.yail", 0);
-            Lit580 = PairWithPosition.make(text, PairWithPosition.make(any, LList.Empty, "Home.yail", 0), "Home.yail", 0);
-            Lit581 = PairWithPosition.make(number, PairWithPosition.make(number, LList.Empty, "Home.yail", 0), "Home.yail", 0);
+            ONE = IntNum.make(1);
+            SYM_FAVORITE_LIST = (SimpleSymbol)(new SimpleSymbol("Favorite_List")).readResolve();
+            METHOD_GET_VALUE = (SimpleSymbol)(new SimpleSymbol("GetValue")).readResolve();
+            SYM_TOTAL_LIST = (SimpleSymbol)(new SimpleSymbol("$Total_List")).readResolve();
+            TYPES_GET_VALUE = PairWithPosition.make(text, PairWithPosition.make(any, LList.Empty, "Home.yail", 0), "Home.yail", 0);
+            TYPES_SUBTRACT = PairWithPosition.make(number, PairWithPosition.make(number, LList.Empty, "Home.yail", 0), "Home.yail", 0);
         } catch (Throwable thrown) {
             throw new ExceptionInInitializerError(thrown);
         }

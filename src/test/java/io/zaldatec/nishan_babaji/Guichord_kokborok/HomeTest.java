@@ -38,7 +38,7 @@ public class HomeTest {
     public void loopBodiesPassTheTotalToTheStoreAndCountItDown() throws Throwable {
         Extra screen = Launch.start("Other");
         RecordingStore store = new RecordingStore(screen);
-        screen.addToFormEnvironment(Home.Lit65, store);
+        screen.addToFormEnvironment(Home.SYM_FAVORITE_LIST, store);
 
         Home$frame0 frame0 = new Home$frame0();
         frame0.$Total_List = IntNum.make(3);
