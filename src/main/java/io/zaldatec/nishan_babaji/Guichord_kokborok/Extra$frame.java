@@ -44,9 +44,9 @@ public class Extra$frame extends ModuleBody {
             case 27:
                 return Extra.setPrivacyPolicyStyle1();
             case 28:
-                return Extra.setFavoriteListTitle();
+                return Extra.setFavoriteListNamespace();
             case 29:
-                return Extra.setFavoriteListTitle1();
+                return Extra.setFavoriteListNamespace1();
             default:
                 return super.apply0(method);
         }

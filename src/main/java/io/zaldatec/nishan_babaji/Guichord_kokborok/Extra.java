@@ -33,7 +33,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -58,14 +57,14 @@ public class Extra extends Form implements Runnable {
      */
     public static Extra Extra;
     static ModuleMethod nullValueThunk = null;
-    static ModuleMethod favoriteTitleThunk1 = null;
+    static ModuleMethod favoriteNamespaceThunk1 = null;
     static ModuleMethod emptyListThunk = null;
     static ModuleMethod setFormPropertiesThunk = null;
     static ModuleMethod listViewStyleThunk = null;
     static ModuleMethod listViewStyleThunk1 = null;
     static ModuleMethod privacyStyleThunk = null;
     static ModuleMethod privacyStyleThunk1 = null;
-    static ModuleMethod favoriteTitleThunk = null;
+    static ModuleMethod favoriteNamespaceThunk = null;
     static ModuleMethod addFavoriteItemProc = null;
     static final SimpleSymbol TYPE_LIST;
     static final SimpleSymbol TYPE_ANY;
@@ -334,11 +333,9 @@ public class Extra extends Form implements Runnable {
      * Joins the names of the given symbols into one symbol; for example, foo and -bar give
      * foo-bar. Every element must be a Symbol, or a ClassCastException is thrown.
      */
-    public static SimpleSymbol symbolAppend(Object[] symbols$Mnparams) {
+    public static SimpleSymbol symbolAppend(Object[] symbolArray) {
         try {
-            LList symbols = LList.makeList(symbols$Mnparams, 0);
-            Procedure apply = Scheme.apply;
-            ModuleMethod stringAppend = strings.string$Mnappend;
+            LList symbols = LList.makeList(symbolArray, 0);
             // Names are collected in reverse while walking the list, then reversed in place before
             // string-append, so the original order is kept.
             LList names = LList.Empty;
@@ -348,7 +345,7 @@ public class Extra extends Form implements Runnable {
                 rest = pair.getCdr();
                 names = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
             }
-            return misc.string$To$Symbol((CharSequence) apply.apply2(stringAppend, LList.reverseInPlace(names)));
+            return misc.string$To$Symbol((CharSequence) Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -378,7 +375,7 @@ public class Extra extends Form implements Runnable {
      * Sets the TinyDB namespace, so the GetTags and GetValue calls on Favorite_List see only the
      * "Favourite" namespace.
      */
-    static Object setFavoriteListTitle() {
+    static Object setFavoriteListNamespace() {
         return runtime.setAndCoerceProperty$Ex(SYM_FAVORITE_LIST, PROP_NAMESPACE, "Favourite", TYPE_TEXT);
     }
 
@@ -407,21 +404,20 @@ public class Extra extends Form implements Runnable {
         this.dispatchGenericEvent = new ModuleMethod(frame, 15, SYM_DISPATCH_GENERIC_EVENT, 16388);
         this.lookup$Mnhandler = new ModuleMethod(frame, 16, SYM_LOOKUP_HANDLER, 8194);
         // Selector 17 returns null; $define binds it to *the-null-value*.
-        ModuleMethod method = new ModuleMethod(frame, 17, (Object)null, 0);
-        method.setProperty("source-location", "/tmp/runtime6952551911856831552.scm:615");
-        nullValueThunk = method;
+        nullValueThunk = new ModuleMethod(frame, 17, null, 0);
+        nullValueThunk.setProperty("source-location", "/tmp/runtime6952551911856831552.scm:615");
         this.$define = new ModuleMethod(frame, 18, "$define", 0);
-        emptyListThunk = new ModuleMethod(frame, 19, (Object)null, 0);
-        setFormPropertiesThunk = new ModuleMethod(frame, 20, (Object)null, 0);
+        emptyListThunk = new ModuleMethod(frame, 19, null, 0);
+        setFormPropertiesThunk = new ModuleMethod(frame, 20, null, 0);
         addFavoriteItemProc = new ModuleMethod(frame, 21, SYM_PROC, 4097);
         this.Extra$Initialize = new ModuleMethod(frame, 22, SYM_INITIALIZE, 0);
-        listViewStyleThunk = new ModuleMethod(frame, 23, (Object)null, 0);
-        listViewStyleThunk1 = new ModuleMethod(frame, 24, (Object)null, 0);
+        listViewStyleThunk = new ModuleMethod(frame, 23, null, 0);
+        listViewStyleThunk1 = new ModuleMethod(frame, 24, null, 0);
         this.List_View_Image_and_Text1$Click = new ModuleMethod(frame, 25, SYM_LIST_VIEW_CLICK, 16388);
-        privacyStyleThunk = new ModuleMethod(frame, 26, (Object)null, 0);
-        privacyStyleThunk1 = new ModuleMethod(frame, 27, (Object)null, 0);
-        favoriteTitleThunk = new ModuleMethod(frame, 28, (Object)null, 0);
-        favoriteTitleThunk1 = new ModuleMethod(frame, 29, (Object)null, 0);
+        privacyStyleThunk = new ModuleMethod(frame, 26, null, 0);
+        privacyStyleThunk1 = new ModuleMethod(frame, 27, null, 0);
+        favoriteNamespaceThunk = new ModuleMethod(frame, 28, null, 0);
+        favoriteNamespaceThunk1 = new ModuleMethod(frame, 29, null, 0);
     }
 
     /**
@@ -442,9 +438,9 @@ public class Extra extends Form implements Runnable {
     }
 
     /**
-     * Compiled-branch copy of setFavoriteListTitle.
+     * Compiled-branch copy of setFavoriteListNamespace.
      */
-    static Object setFavoriteListTitle1() {
+    static Object setFavoriteListNamespace1() {
         return runtime.setAndCoerceProperty$Ex(SYM_FAVORITE_LIST, PROP_NAMESPACE, "Favourite", TYPE_TEXT);
     }
 
@@ -537,9 +533,9 @@ public class Extra extends Form implements Runnable {
 
         this.Favorite_List = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(SYM_EXTRA, TINYDB_TYPE_REPL, SYM_FAVORITE_LIST, favoriteTitleThunk), result);
+            Values.writeValues(runtime.addComponentWithinRepl(SYM_EXTRA, TINYDB_TYPE_REPL, SYM_FAVORITE_LIST, favoriteNamespaceThunk), result);
         } else {
-            this.addToComponents(SYM_EXTRA, TINYDB_TYPE, SYM_FAVORITE_LIST, favoriteTitleThunk1);
+            this.addToComponents(SYM_EXTRA, TINYDB_TYPE, SYM_FAVORITE_LIST, favoriteNamespaceThunk1);
         }
 
         this.Notifier1 = null;
@@ -625,11 +621,7 @@ public class Extra extends Form implements Runnable {
      * list item signal a runtime error after the split list was already appended.
      */
     public static Object addFavoriteItem(Object item) throws Throwable {
-        ModuleMethod addToList = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
         Object favorites = runtime.lookupGlobalVarInCurrentFormEnvironment(GLOBAL_TINY_BD, runtime.$Stthe$Mnnull$Mnvalue$St);
-        ModuleMethod split = runtime.string$Mnsplit;
-        SimpleSymbol favoriteList = SYM_FAVORITE_LIST;
-        SimpleSymbol getValue = METHOD_GET_VALUE;
         Object itemForList;
         // an unbound YAIL variable is reported as a runtime error
         if (item instanceof Package) {
@@ -640,13 +632,7 @@ public class Extra extends Form implements Runnable {
 
         // The tag's value is fetched and split separately for the list entry, the title and the
         // subtitle; all three read the same tag.
-        runtime.callYailPrimitive(addToList, LList.list2(favorites, runtime.callYailPrimitive(split, LList.list2(runtime.callComponentMethod(favoriteList, getValue, LList.list2(itemForList, ""), TYPES_GET_ITEM), "|"), TYPES_SPLIT_ITEM, "split")), TYPES_ADD_TO_LIST, "add items to list");
-        SimpleSymbol listView = SYM_LIST_VIEW;
-        SimpleSymbol addItem = METHOD_ADD_ITEM;
-        ModuleMethod getTitleItem = runtime.yail$Mnlist$Mnget$Mnitem;
-        ModuleMethod splitTitle = runtime.string$Mnsplit;
-        SimpleSymbol titleSource = SYM_FAVORITE_LIST;
-        SimpleSymbol titleGetValue = METHOD_GET_VALUE;
+        runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex, LList.list2(favorites, runtime.callYailPrimitive(runtime.string$Mnsplit, LList.list2(runtime.callComponentMethod(SYM_FAVORITE_LIST, METHOD_GET_VALUE, LList.list2(itemForList, ""), TYPES_GET_ITEM), "|"), TYPES_SPLIT_ITEM, "split")), TYPES_ADD_TO_LIST, "add items to list");
         Object itemForTitle;
         if (item instanceof Package) {
             itemForTitle = runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(SYM_ITEM), " is not bound in the current context"}), "Unbound Variable");
@@ -655,17 +641,13 @@ public class Extra extends Form implements Runnable {
         }
 
         // THREE is the index of the title field, counting from 1.
-        Object title = runtime.callYailPrimitive(getTitleItem, LList.list2(runtime.callYailPrimitive(splitTitle, LList.list2(runtime.callComponentMethod(titleSource, titleGetValue, LList.list2(itemForTitle, ""), TYPES_GET_TITLE), "|"), TYPES_SPLIT_TITLE, "split"), THREE), TYPES_SELECT_TITLE, "select list item");
-        ModuleMethod getSubtitleItem = runtime.yail$Mnlist$Mnget$Mnitem;
-        ModuleMethod splitSubtitle = runtime.string$Mnsplit;
-        SimpleSymbol subtitleSource = SYM_FAVORITE_LIST;
-        SimpleSymbol subtitleGetValue = METHOD_GET_VALUE;
+        Object title = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.callYailPrimitive(runtime.string$Mnsplit, LList.list2(runtime.callComponentMethod(SYM_FAVORITE_LIST, METHOD_GET_VALUE, LList.list2(itemForTitle, ""), TYPES_GET_TITLE), "|"), TYPES_SPLIT_TITLE, "split"), THREE), TYPES_SELECT_TITLE, "select list item");
         if (item instanceof Package) {
             item = runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(SYM_ITEM), " is not bound in the current context"}), "Unbound Variable");
         }
 
         // FOUR is the index of the subtitle field; each row uses music.png as its image.
-        return runtime.callComponentMethod(listView, addItem, LList.list3("music.png", title, runtime.callYailPrimitive(getSubtitleItem, LList.list2(runtime.callYailPrimitive(splitSubtitle, LList.list2(runtime.callComponentMethod(subtitleSource, subtitleGetValue, LList.list2(item, ""), TYPES_GET_SUBTITLE), "|"), TYPES_SPLIT_SUBTITLE, "split"), FOUR), TYPES_SELECT_SUBTITLE, "select list item")), TYPES_ADD_SONG_ITEM);
+        return runtime.callComponentMethod(SYM_LIST_VIEW, METHOD_ADD_ITEM, LList.list3("music.png", title, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.callYailPrimitive(runtime.string$Mnsplit, LList.list2(runtime.callComponentMethod(SYM_FAVORITE_LIST, METHOD_GET_VALUE, LList.list2(item, ""), TYPES_GET_SUBTITLE), "|"), TYPES_SPLIT_SUBTITLE, "split"), FOUR), TYPES_SELECT_SUBTITLE, "select list item")), TYPES_ADD_SONG_ITEM);
     }
 
     /**
@@ -744,15 +726,12 @@ public class Extra extends Form implements Runnable {
         runtime.sanitizeComponentData(subtitle);
         runtime.sanitizeComponentData(image);
         runtime.setThisForm();
-        ModuleMethod openScreen = runtime.open$Mnanother$Mnscreen$Mnwith$Mnstart$Mnvalue;
-        ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;
         Object favorites = runtime.lookupGlobalVarInCurrentFormEnvironment(GLOBAL_TINY_BD, runtime.$Stthe$Mnnull$Mnvalue$St);
-        AddOp plus = AddOp.$Pl;
         if (sanitizedPosition instanceof Package) {
             sanitizedPosition = runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(SYM_POSITION), " is not bound in the current context"}), "Unbound Variable");
         }
 
-        return runtime.callYailPrimitive(openScreen, LList.list2("Webview", runtime.callYailPrimitive(getItem, LList.list2(favorites, runtime.callYailPrimitive(plus, LList.list2(sanitizedPosition, ONE), TYPES_ADD, "+")), TYPES_SELECT_CLICKED_ITEM, "select list item")), TYPES_OPEN_SCREEN, "open another screen with start value");
+        return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen$Mnwith$Mnstart$Mnvalue, LList.list2("Webview", runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(favorites, runtime.callYailPrimitive(AddOp.$Pl, LList.list2(sanitizedPosition, ONE), TYPES_ADD, "+")), TYPES_SELECT_CLICKED_ITEM, "select list item")), TYPES_OPEN_SCREEN, "open another screen with start value");
     }
 
     static Object nullValue() {
@@ -911,7 +890,6 @@ public class Extra extends Form implements Runnable {
                 for (Object descriptors = components; descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr()) {
                     Object componentInfo = ((Pair) descriptors).getCar();
                     Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     Object componentType = lists.cadr.apply1(componentInfo);
                     // The container is found through the first descriptor element; an unbound
                     // container yields FALSE as the parent.
@@ -940,7 +918,6 @@ public class Extra extends Form implements Runnable {
 
                 for (Object descriptors = components; descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr()) {
                     Object componentInfo = ((Pair) descriptors).getCar();
-                    lists.caddr.apply1(componentInfo);
                     Object initThunk = lists.cadddr.apply1(componentInfo);
                     // FALSE marks a component without a property thunk, here Notifier1.
                     if (initThunk != Boolean.FALSE) {
@@ -951,7 +928,6 @@ public class Extra extends Form implements Runnable {
                 for (Object descriptors = components; descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr()) {
                     Object componentInfo = ((Pair) descriptors).getCar();
                     Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     // Initialize is called on the field value once all properties are set.
                     this.callInitialize(SlotGet.field.apply2(this, componentName));
                 }
