@@ -308,9 +308,6 @@ public class Extra$frame extends ModuleBody {
         }
     }
 
-    public Extra$frame() {
-    }
-
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
